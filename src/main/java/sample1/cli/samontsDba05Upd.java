@@ -74,7 +74,7 @@ tbldata.setUpdDatas( udatas );
 
 //	テーブルデータの更新
 ysadTblData data = tbldata;
-tbldata.setReqType(3);
+tbldata.setReqType(4);
 if ((retdata = sv.procTblData( tbldata )) == null) {
 	sv.logTrace( "samontsDba05Upd:sv.procTblData() null", -999 );
 }
