@@ -1,4 +1,4 @@
-// yscsoltp フレームワークの代替(stand-in)です。本物のフレームワークではなく、サンプルが呼ぶメンバだけを持ちます。
+// yscsoltp フレームワークの代替(stand-in)です。本物のフレームワークではなく、サンプルとサーバプログラムが呼ぶメンバだけを持ちます。
 package yscsoltp.ysapldata;
 
 import java.util.ArrayList;
