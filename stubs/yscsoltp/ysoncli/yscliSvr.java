@@ -83,7 +83,7 @@ public class yscliSvr {
 		} catch (IOException e) {
 			return -1;
 		}
-		trace = Paths.get(setting("logdir"), proc + ".log");
+		trace = logFile(proc);
 		return 0;
 	}
 
@@ -372,7 +372,7 @@ public class yscliSvr {
 		}
 		job.conf = conf;
 		job.proc = proc;
-		job.trace = Paths.get(setting("logdir"), jobname + ".log");
+		job.trace = logFile(jobname);
 		job.setObject(1, rbreq);
 		new Thread(() -> {
 			job.connect();
@@ -402,12 +402,17 @@ public class yscliSvr {
 			}
 		}
 		try {
-			new ProcessBuilder(cmd).redirectErrorStream(true).redirectOutput(Paths.get(setting("logdir"), jobname + ".log").toFile()).start();
+			new ProcessBuilder(cmd).redirectErrorStream(true).redirectOutput(logFile(jobname).toFile()).start();
 		} catch (IOException e) {
 			logTrace("scSubmit: " + e.getMessage(), -3);
 			return new ysadscResp(-3, null);
 		}
 		return new ysadscResp(0, jobname);
+	}
+
+	/** トレースログ・ジョブログのファイル (logdir/name.log) です。 */
+	private Path logFile(String name) {
+		return Paths.get(setting("logdir"), name + ".log");
 	}
 
 	private static String jobName(String name) {
