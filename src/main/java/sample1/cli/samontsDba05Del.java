@@ -24,6 +24,8 @@ public class samontsDba05Del {
 			System.out.println("sv.connect() 失敗");
 		}else if((tbldata = dbproc.selectUser(sv)) == null){
 			sv.logTrace("samontsDba05Del:selectUser() null", -999);
+			sv.disconnect();
+			sv.term();
 			return;
 		}
 

@@ -31,9 +31,17 @@ public class samontsDba05Upd {
 				// テーブルデータの取得
 				if ((tbldata = dbproc.selectUser( sv )) == null) {
 					sv.logTrace( "ystsDbDelete:selectUser() null", -999 );
+					sv.disconnect();
+					sv.term();
 					return;
 				}
 			}
+		}
+		// 初期化または接続に失敗した場合は終了します。
+		if (tbldata == null) {
+			sv.disconnect();
+			sv.term();
+			return;
 		}
 		System.out.println("-----ユーザの表示（更新前）-----");
 		dbproc.dbPrint( tbldata );

@@ -96,13 +96,13 @@ public class samontsUsAdd {
 				// トークン分解
 				t = new StringTokenizer( line, ", \t\n\r" );
 				// ユーザーデータセット
+				udata = new ysadUser();
 				udata.setDivision( getinValue( t ) );
 				udata.setUserid( getinValue( t ) );
 				udata.setPasswd( getinValue( t ) );
 				udata.setEmail( getinValue( t ) );
 				udata.setMenuid( getinValue( t ) );
-				// udata is reused for every line, so a missing auth keeps the previous line's
-				// value. A non-numeric auth throws and ends the run.
+				// A missing auth leaves 0. A non-numeric auth throws and ends the run.
 				if ( ( str = getinValue( t ) ) != null ) {
 					udata.setAuth( Integer.parseInt( str ) );
 				}
@@ -134,6 +134,15 @@ public class samontsUsAdd {
 		} catch ( Exception e ) {
 			System.out.println("samontsUsAdd() exception!");
 			e.printStackTrace();
+			// 切断・終了
+			svr.disconnect();
+			svr.term();
+			try {
+				if ( bf != null ) {
+					bf.close();
+				}
+			} catch ( Exception ex ) {
+			}
 		}
 	}
 

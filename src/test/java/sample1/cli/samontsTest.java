@@ -73,6 +73,11 @@ class samontsTest extends samtsBase {
 		}
 		String shown = out.substring(out.indexOf("更新後"));
 		assertEquals(Arrays.asList(after.get(0).split(",")[2], after.get(1).split(",")[2], after.get(2).split(",")[2]), values(shown, "jauth:"));
+		// データベースが無ければ接続に失敗し、表示も更新もせずに終わります.
+		Files.delete(Path.of("data/sample1.mv.db"));
+		out = run(samontsDba05Upd::main);
+		assertTrue(out.contains("sv.connect() 失敗"), out);
+		assertFalse(out.contains("更新前"), out);
 	}
 
 	@Test
