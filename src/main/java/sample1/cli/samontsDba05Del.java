@@ -63,7 +63,6 @@ public class samontsDba05Del {
 
 		tbldata.setUpdDatas(udatas);		//削除したいデータをセットします。
 		tbldata.setDelFlags(delflags);		//削除フラグを指定します。1:削除
-		ysadTblData data = tbldata;    
 		// tbldata from selectUser is reused, so its SQL text and counts stay set along with the
 		// new request type.
 		tbldata.setReqType(3);				//1:Select, 2:insert, 3:delete, 4:update, 5:selectLike

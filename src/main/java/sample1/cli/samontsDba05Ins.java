@@ -61,7 +61,6 @@ public class samontsDba05Ins {
 			
 		// The tbldata from selectUser is reused, so only the update data and request type change.
 		tbldata.setUpdDatas(udatas);		//追加したいデータをセットします。
-		ysadTblData data = tbldata;
 		tbldata.setReqType(2);				//1:Select, 2:insert, 3:delete, 4:update, 5:selectLike
    
 		if((retdata = sv.procTblData(tbldata)) == null){

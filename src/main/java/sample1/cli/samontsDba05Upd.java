@@ -81,7 +81,6 @@ public class samontsDba05Upd {
 tbldata.setUpdDatas( udatas );
 
 //	テーブルデータの更新
-ysadTblData data = tbldata;
 tbldata.setReqType(4);
 if ((retdata = sv.procTblData( tbldata )) == null) {
 	sv.logTrace( "samontsDba05Upd:sv.procTblData() null", -999 );

@@ -33,8 +33,6 @@ public class samontsLogin {
 		ysadLogin   datLgin = new ysadLogin();
 		// サーバ制御変数インスタンス
 		yscliSvr    svr = new yscliSvr();
-		// print用ストリング
-		String      str = null;
 		// ログインテーブル表示処理
 		samonsbDbShow  dbShow = new samonsbDbShow();
 		// Only login rows with division '001' are shown.

@@ -22,9 +22,6 @@ import yscsoltp.ysoncli.yscliSvr;
 
 public class samrbtsSubm {
 
-	/** ログイン変数 */
-	private static ysadLogin retLog = null;
-
 	/**
 	 *
 	 * mainメソッド 実行プログラム等を指定する

@@ -23,9 +23,6 @@ import yscsoltp.ysoncli.yscliSvr;
 
 public class samsctsSubm {
 
-	/** ログイン変数 */
-	private static ysadLogin retLog = null;
-
 	/**
 	 *
 	 * mainメソッド スクリプトファイル等を指定する
