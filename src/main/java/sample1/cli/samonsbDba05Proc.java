@@ -47,7 +47,7 @@ public class samonsbDba05Proc {
 		List<List> rowDatas = data.getRowDatas();
 
 		for(int i = 0; i < dataCounts; i++){
-			List rowdata = (List)rowDatas.get(i);
+			List rowdata = rowDatas.get(i);
 
 			// Each row must hold at least as many values as there are column names.
 			for(int j = 0; j < clmCounts; j++){
