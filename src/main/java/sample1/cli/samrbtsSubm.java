@@ -31,7 +31,7 @@ public class samrbtsSubm {
 		// ログイン変数インスタンス
 		ysadLogin    datLgin = new ysadLogin();
 		// サンプルクライアントインスタンス
-		samrbclSubm tst1 = new samrbclSubm();
+		samrbclSubm subm = new samrbclSubm();
 		// サーバ制御変数インスタンス
 		yscliSvr    svr = new yscliSvr();
 		// 実行ファイル情報インスタンス
@@ -77,7 +77,7 @@ public class samrbtsSubm {
 					// The job is submitted only after a successful login.
 					System.out.println( "ログイン処理成功" );
 					// 実行
-					jbresp = tst1.rbclSubm( svr, rbreq );
+					jbresp = subm.rbclSubm( svr, rbreq );
 					// Null means the call failed or gave no response. A response with a nonzero
 					// result is printed with that code.
 					if ( jbresp == null ) {
